@@ -58,8 +58,8 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 		else
 			objAllBean = itemsAllphotos.get(position);
 
-		holder.txt = (TextView) view.findViewById(R.id.txt_allphotos_categty);
-		holder.img_cat = (ImageView) view.findViewById(R.id.image_category);
+		holder.txt = view.findViewById(R.id.txt_allphotos_categty);
+		holder.img_cat = view.findViewById(R.id.image_category);
 		// Only spaces are escaped, so "red rose.jpg" becomes ".../images/thumbs/red%20rose.jpg".
 		// Any other character goes into the URL unchanged.
 		String imgurl_str = Constant.SERVER_IMAGE_UPFOLDER_THUMB

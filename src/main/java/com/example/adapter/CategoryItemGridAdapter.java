@@ -60,7 +60,7 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 		else
 			objCategoryBean = itemsCategory.get(position);
 
-		holder.imgv_latetst = (ImageView) view.findViewById(R.id.item);
+		holder.imgv_latetst = view.findViewById(R.id.item);
 		holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The grid is the parent, so AbsListView params are used. Equal width and height keep the
 		// cells square.

@@ -59,7 +59,7 @@ public class FavoriteAdapter extends BaseAdapter {
 		// stored as a tag.
 		view = inflate.inflate(R.layout.latest_grid_item, null);
 
-		member.img_fav = (ImageView) view.findViewById(R.id.item);
+		member.img_fav = view.findViewById(R.id.item);
 		member.img_fav.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		member.img_fav.setLayoutParams(new AbsListView.LayoutParams(imageWidth,
 				imageWidth));

@@ -52,7 +52,7 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 			return view;
 		else
 			objLatestBean = itemsLatest.get(position);
-		ImageView imgv_latetst = (ImageView) view.findViewById(R.id.item);
+		ImageView imgv_latetst = view.findViewById(R.id.item);
 		imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// Equal width and height make each cell an imageWidth square inside the grid.
 		imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth,
