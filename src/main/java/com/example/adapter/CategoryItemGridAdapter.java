@@ -60,11 +60,11 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 		else
 			objCategoryBean = itemsCategory.get(position);
 
-		holder.imgv_latetst = view.findViewById(R.id.item);
-		holder.imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		holder.imgv_category = view.findViewById(R.id.item);
+		holder.imgv_category.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// The grid is the parent, so AbsListView params are used. Equal width and height keep the
 		// cells square.
-		holder.imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(
+		holder.imgv_category.setLayoutParams(new AbsListView.LayoutParams(
 				imageWidth, imageWidth));
 
 		String image_path = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY
@@ -76,18 +76,18 @@ public class CategoryItemGridAdapter extends ArrayAdapter<ItemCategory> {
 
 		// GIFs go through Ion so they animate; other images through Picasso
 		if (image_path.contains(".gif")) {
-			Ion.with(holder.imgv_latetst).placeholder(R.drawable.ic_picture)
+			Ion.with(holder.imgv_category).placeholder(R.drawable.ic_picture)
 					.load(image_path);
 		} else {
 			// Decoded at a fixed 100x100 whatever imageWidth is, then scaled to fill the cell.
 			Picasso.with(activity).load(image_path)
 					.placeholder(R.drawable.ic_picture).resize(100, 100)
-					.centerCrop().into(holder.imgv_latetst);
+					.centerCrop().into(holder.imgv_category);
 		}
 		return view;
 	}
 
 	public class ViewHolder {
-		public ImageView imgv_latetst;
+		public ImageView imgv_category;
 	}
 }

@@ -52,10 +52,10 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 			return view;
 		else
 			objLatestBean = itemsLatest.get(position);
-		ImageView imgv_latetst = view.findViewById(R.id.item);
-		imgv_latetst.setScaleType(ImageView.ScaleType.CENTER_CROP);
+		ImageView imgv_latest = view.findViewById(R.id.item);
+		imgv_latest.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		// Equal width and height make each cell an imageWidth square inside the grid.
-		imgv_latetst.setLayoutParams(new AbsListView.LayoutParams(imageWidth,
+		imgv_latest.setLayoutParams(new AbsListView.LayoutParams(imageWidth,
 				imageWidth));
 
 		String image_path = Constant.SERVER_IMAGE_UPFOLDER_CATEGORY
@@ -65,13 +65,13 @@ public class LatestGridAdapter extends ArrayAdapter<ItemLatest> {
 
 		// GIFs go through Ion so they animate; other images through Picasso
 		if (image_path.contains(".gif")) {
-			Ion.with(imgv_latetst).placeholder(R.drawable.ic_picture)
+			Ion.with(imgv_latest).placeholder(R.drawable.ic_picture)
 					.load(image_path);
 		} else {
 			// Decoded at 300x300, larger than the 100x100 used by the other grids.
 			Picasso.with(activity).load(image_path)
 					.placeholder(R.drawable.ic_picture).resize(300, 300)
-					.centerCrop().into(imgv_latetst);
+					.centerCrop().into(imgv_latest);
 		}
 		return view;
 	}
