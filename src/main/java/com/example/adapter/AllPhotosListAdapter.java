@@ -62,14 +62,12 @@ public class AllPhotosListAdapter extends ArrayAdapter<ItemAllPhotos> {
 		holder.img_cat = view.findViewById(R.id.image_category);
 		// Only spaces are escaped, so "red rose.jpg" becomes ".../images/thumbs/red%20rose.jpg".
 		// Any other character goes into the URL unchanged.
-		String imgurl_str = Constant.SERVER_IMAGE_UPFOLDER_THUMB
+		String image_path = Constant.SERVER_IMAGE_UPFOLDER_THUMB
 				+ objAllBean.getCategoryImage().replace(" ", "%20");
-		holder.img_cat.setTag(imgurl_str);
+		holder.img_cat.setTag(image_path);
 
 		holder.txt.setText(objAllBean.getCategoryName().toString());
 
-		String image_path = Constant.SERVER_IMAGE_UPFOLDER_THUMB
-				+ objAllBean.getCategoryImage().replace(" ", "%20");
 		// GIFs go through Ion so they animate; other images through Picasso
 		if (image_path.contains(".gif")) {
 			Ion.with(holder.img_cat).placeholder(R.drawable.ic_picture)
